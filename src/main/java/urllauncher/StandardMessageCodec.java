@@ -43,5 +43,4 @@ public class StandardMessageCodec implements MessageCodec {
             throw new IllegalArgumentException(e);
         }
     }
-
 }
