@@ -1,8 +1,8 @@
 package app.pigeon;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import jobs.CompletedExceptionally;
 import jobs.Finishing;
@@ -11,7 +11,7 @@ import jobs.Job;
 
 import java.util.concurrent.CancellationException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import futures.FutureHolder;
 import futures.FutureNode;

@@ -20,7 +20,7 @@ import futures.Waiter;
 import jobs.CompletedExceptionally;
 import jobs.Finishing;
 import jobs.Incomplete;
-import lang.Unit;
+import kotlin.Unit;
 import org.junit.Test;
 
 public class FutureCompletionHandlerTest {
