@@ -374,8 +374,8 @@ public abstract class PigeonSetup {
      * Example: for "a" (hash 97) with h = 3 and b = 31 the result is 3100. A null string throws,
      * and overflow wraps silently.
      */
-    public static int hashCombine(int h, int b, String ss) {
-        return (ss.hashCode() + h) * b;
+    public static int hashCombine(int h, int b, String string) {
+        return (string.hashCode() + h) * b;
     }
 
     public static String joinWithIntSeparator(int value, String sepPrefix, String sepSuffix) {
@@ -385,12 +385,12 @@ public abstract class PigeonSetup {
     /**
      * Bit 0x80 is always set in the result, whatever the inputs.
      */
-    public static int combineFlags(int c, int d, int e, int local) {
-        return c | d | e | 0x80 | local;
+    public static int combineFlags(int c, int d, int e, int f) {
+        return c | d | e | 0x80 | f;
     }
 
-    public static String buildKeyValueString(String wideValue, int a, String keyPrefix, int numIterations, String keyMiddle) {
-        return new StringBuilder(wideValue).append(a).append(keyPrefix).append(numIterations).append(keyMiddle).toString();
+    public static String buildKeyValueString(String prefix, int first, String separator, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString();
     }
 
     /**
@@ -400,16 +400,16 @@ public abstract class PigeonSetup {
         return flag & 0x180;
     }
 
-    public static String concatStrings(String widePrefix, String string) {
-        return new StringBuilder(widePrefix).append(string).toString();
+    public static String concatStrings(String prefix, String string) {
+        return new StringBuilder(prefix).append(string).toString();
     }
 
-    public static StringBuilder buildStringBuilder(String wideValue, int b, String keyPrefix, int numIterations, String keyMiddle) {
-        return new StringBuilder(wideValue).append(b).append(keyPrefix).append(numIterations).append(keyMiddle);
+    public static StringBuilder buildStringBuilder(String prefix, int first, String separator, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
-    public static StringBuilder concatFiveStrings(String str1, String wideMiddle, String innocentMiddle, String ifNA, String text) {
-        return new StringBuilder(str1).append(wideMiddle).append(innocentMiddle).append(ifNA).append(text);
+    public static StringBuilder concatFiveStrings(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
     /**
@@ -432,60 +432,60 @@ public abstract class PigeonSetup {
         colorMap.put(colorKey, Color.rgb(r, Integer.valueOf(g).intValue(), Integer.valueOf(b).intValue()));
     }
 
-    public static void sendToChannel(int num, String string1, String channel) {
-        Logger.log(channel, new StringBuilder(string1).append(num).toString());
+    public static void logNumber(int number, String message, String tag) {
+        Logger.log(tag, new StringBuilder(message).append(number).toString());
     }
 
-    public static void putTwoInts(int total, HashMap increment, String currentTotal, int incrementTotal, String total2) {
-        increment.put(currentTotal, Integer.valueOf(total));
-        increment.put(total2, Integer.valueOf(incrementTotal));
+    public static void putTwoInts(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, Integer.valueOf(firstValue));
+        map.put(secondKey, Integer.valueOf(secondValue));
     }
 
     /**
      * Throws ClassCastException for any non-null argument and returns only on null.
      */
-    public static void throwIfNotNull(Object bug) {
-        if (bug != null) {
+    public static void throwIfNotNull(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }
 
     /**
-     * A param of 0 marks the null case; any other value returns at once.
+     * A nullMarker of 0 marks the null case; any other value returns at once.
      */
-    public static void checkParameterNotNull(String par, int param) {
-        if (param != 0) {
+    public static void checkParameterNotNull(String paramName, int nullMarker) {
+        if (nullMarker != 0) {
             return;
         }
-        StackTraceElement[] reportPar = Thread.currentThread().getStackTrace();
-        String brand = runtime.Intrinsics.class.getName();
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        String intrinsicsName = runtime.Intrinsics.class.getName();
         // Skip to the Intrinsics frames, then past them, to reach the calling method.
-        int brand2 = 0;
+        int index = 0;
         // Both loops assume Intrinsics frames are on the stack. If none are found, the first loop
         // runs past the array end and throws ArrayIndexOutOfBoundsException.
-        while (!reportPar[brand2].getClassName().equals(brand)) {
-            brand2++;
+        while (!stackTrace[index].getClassName().equals(intrinsicsName)) {
+            index++;
         }
-        while (reportPar[brand2].getClassName().equals(brand)) {
-            brand2++;
+        while (stackTrace[index].getClassName().equals(intrinsicsName)) {
+            index++;
         }
-        StackTraceElement ean = reportPar[brand2];
+        StackTraceElement caller = stackTrace[index];
         // Example message: "Parameter specified as non-null is null: method a.B.c, parameter x".
-        String report = concatFiveStrings("Parameter specified as non-null is null: method ", ean.getClassName(), ".", ean.getMethodName(), ", parameter ").append(par).toString();
-        NullPointerException kean = new NullPointerException(report);
+        String message = concatFiveStrings("Parameter specified as non-null is null: method ", caller.getClassName(), ".", caller.getMethodName(), ", parameter ").append(paramName).toString();
+        NullPointerException exception = new NullPointerException(message);
         // Trims the Intrinsics frames from the exception so its trace starts at the caller.
-        runtime.Intrinsics.sanitizeStackTrace(kean, runtime.Intrinsics.class.getName());
-        throw kean;
+        runtime.Intrinsics.sanitizeStackTrace(exception, runtime.Intrinsics.class.getName());
+        throw exception;
     }
 
-    public static void reportConcatError(String string1, String innocent, String tag) {
-        // A null string1 is written out as the text "null" by String.valueOf.
-        jB.l(tag, innocent.concat(String.valueOf(string1)));
+    public static void reportConcatError(String value, String prefix, String tag) {
+        // A null value is written out as the text "null" by String.valueOf.
+        jB.l(tag, prefix.concat(String.valueOf(value)));
     }
 
-    public static void putIntegerAndInt(HashMap settingsMap, String numbKey, Integer settingsMapKey, int number, String mapKey) {
-        settingsMap.put(numbKey, settingsMapKey);
-        settingsMap.put(mapKey, Integer.valueOf(number));
+    public static void putIntegerAndInt(HashMap map, String firstKey, Integer firstValue, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, Integer.valueOf(secondValue));
     }
 
     public static void reportFormatted(int number, String string, String tag) {

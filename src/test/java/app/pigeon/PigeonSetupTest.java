@@ -107,7 +107,7 @@ public class PigeonSetupTest {
 
     @Test
     public void logging() {
-        sendToChannel(4, "n=", "channel");
+        logNumber(4, "n=", "channel");
         reportConcatError(null, "bad: ", "tag");
         reportFormatted(7, "f=", "tag");
         assertEquals("n=4", ShadowLog.getLogsForTag("channel").get(0).msg);
