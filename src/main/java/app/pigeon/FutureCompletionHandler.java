@@ -34,11 +34,9 @@ public final class FutureCompletionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Object unboxedState;
-        Object completion = obj;
         // A null argument means the job finished normally; otherwise the argument is the failure
         // or cancellation cause.
-        Throwable th = (Throwable) completion;
-        FutureHolder future = this.future;
+        Throwable th = (Throwable) obj;
         if (th != null) {
             boolean isCancelled = th instanceof CancellationException;
             if (isCancelled) {

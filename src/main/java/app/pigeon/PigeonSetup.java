@@ -105,7 +105,7 @@ public abstract class PigeonSetup {
             case 5 -> name = "METERED";
             case 6 -> name = "TEMPORARILY_UNMETERED";
             default -> name = "null";
-        };
+        }
         return name;
     }
 
@@ -123,7 +123,7 @@ public abstract class PigeonSetup {
             case 5 -> name = "BLOCKED";
             case 6 -> name = "CANCELLED";
             default -> name = "null";
-        };
+        }
         return name;
     }
 
@@ -425,11 +425,10 @@ public abstract class PigeonSetup {
     }
 
     /**
-     * The green and blue values are boxed and unboxed again, so they reach Color.rgb unchanged.
      * The key maps to the packed color int.
      */
     public static void putColorRgb(int r, int g, int b, HashMap colorMap, String colorKey) {
-        colorMap.put(colorKey, Color.rgb(r, Integer.valueOf(g).intValue(), Integer.valueOf(b).intValue()));
+        colorMap.put(colorKey, Color.rgb(r, g, b));
     }
 
     public static void logNumber(int number, String message, String tag) {
